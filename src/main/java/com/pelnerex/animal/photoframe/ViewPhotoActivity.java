@@ -55,6 +55,9 @@ public class ViewPhotoActivity extends BaseActivity {
                 file.mkdir();
             }
             listFile = file.listFiles();
+            if (listFile == null) {
+                listFile = new File[0];
+            }
             Log.e("Size",listFile.length+"=======================");
             FilePathStrings = new String[listFile.length];
             FileNameStrings = new String[listFile.length];

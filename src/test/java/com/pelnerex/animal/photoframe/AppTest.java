@@ -82,6 +82,10 @@ public class AppTest {
     public void myPhotosListsTheSavedPhotosAndShowsTheTappedOne() throws Exception {
         menu = AppStart.toMenu();
         File folder = new File(Environment.getExternalStorageDirectory(), Constant.FOLDER_NAME);
+        folder.createNewFile();
+        menu.btnMyPhotos.performClick();
+        AppStart.follow(menu, ViewPhotoActivity.class);
+        folder.delete();
         folder.mkdirs();
         for (String icon : new String[]{"stickers.png", "collage.png"}) {
             Files.copy(new File(ICONS, icon).toPath(), new File(folder, icon).toPath());

@@ -22,7 +22,8 @@ public class JSONParser {
                 query.append(query.length() == 0 ? "" : "&").append(URLEncoder.encode(pair.getName(), "UTF-8"))
                         .append('=').append(URLEncoder.encode(pair.getValue(), "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(method.equals("GET") && query.length() > 0
+                    ? url + "?" + query : url).openConnection();
             connection.setRequestMethod(method);
             if (method.equals("POST")) {
                 connection.setDoOutput(true);
