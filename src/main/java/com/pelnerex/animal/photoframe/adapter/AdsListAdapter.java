@@ -44,23 +44,21 @@ public class AdsListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        Activity mContext = (Activity) this.mContext;
         LayoutInflater inflater = ((Activity) this.mContext).getLayoutInflater();
-        AdsListAdapter.ViewHolder holder;
+        ViewHolder holder;
         if (vi == null) {
             vi = inflater.inflate(R.layout.ads_list_item, null);
 
-            holder = new AdsListAdapter.ViewHolder();
+            holder = new ViewHolder();
 
             holder.thumb_image = (ImageView) vi.findViewById(R.id.thumb_image);
             holder.txtTitleText = (TextView) vi.findViewById(R.id.txtTitleText);
             holder.txtContentText = (TextView) vi.findViewById(R.id.txtContentText);
             vi.setTag(holder);
         } else {
-            holder = (AdsListAdapter.ViewHolder) vi.getTag();
+            holder = (ViewHolder) vi.getTag();
         }
-        HashMap<String, String> map = new HashMap<String, String>();
-        map = data.get(position);
+        HashMap<String, String> map = data.get(position);
         Log.e("URL",map.get("img_icon"));
         Picasso.with(this.mContext).load(map.get("img_icon")).error(R.drawable.progress_animation_normal).placeholder(R.drawable.progress_animation_normal).into(holder.thumb_image);
         holder.txtTitleText.setText(map.get("app_title"));
