@@ -41,9 +41,9 @@ public class MenuActivity extends BaseActivity {
     @Override
     void initComponent() {
         appUtility = new AppUtility(this);
-        listMoreApps = (ListView) findViewById(R.id.listMoreApps);
-        btnPickPhoto = (Button) findViewById(R.id.btnPickPhoto);
-        btnMyPhotos = (Button) findViewById(R.id.btnMyPhotos);
+        listMoreApps = findViewById(R.id.listMoreApps);
+        btnPickPhoto = findViewById(R.id.btnPickPhoto);
+        btnMyPhotos = findViewById(R.id.btnMyPhotos);
         ArrayList<HashMap<String, String>> apps = new ArrayList<HashMap<String, String>>();
         try {
             JSONArray list = new JSONObject(appUtility.getAdsJson()).getJSONArray("data");

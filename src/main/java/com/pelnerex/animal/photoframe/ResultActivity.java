@@ -58,9 +58,9 @@ public class ResultActivity extends BaseActivity {
         storageHelper = new StorageHelper();
         bitmapManager = new BitmapManager();
         wallpaperManager = WallpaperManager.getInstance(this);
-        imgPreview = (ImageView) findViewById(R.id.img_preview);
-        btnWallpaper = (ImageButton) findViewById(R.id.btn_wallpaper);
-        btnShare = (ImageButton) findViewById(R.id.btn_share);
+        imgPreview = findViewById(R.id.img_preview);
+        btnWallpaper = findViewById(R.id.btn_wallpaper);
+        btnShare = findViewById(R.id.btn_share);
     }
 
     @Override

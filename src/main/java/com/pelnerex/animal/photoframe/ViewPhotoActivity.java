@@ -41,9 +41,9 @@ public class ViewPhotoActivity extends BaseActivity {
     @Override
     void initComponent() {
         storageHelper = new StorageHelper();
-        imgpriview = (ImageView) findViewById(R.id.imgsdcardpriew);
-        photoList = (RecyclerView) findViewById(R.id.photoList);
-        img_photoPreview = (ImageView) findViewById(R.id.imgsdcardpriew);
+        imgpriview = findViewById(R.id.imgsdcardpriew);
+        photoList = findViewById(R.id.photoList);
+        img_photoPreview = findViewById(R.id.imgsdcardpriew);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         photoList.setLayoutManager(layoutManager);
         if (storageHelper.isExternalStorageAvailable() && storageHelper.isExternalStorageAvailableAndWriteable()) {

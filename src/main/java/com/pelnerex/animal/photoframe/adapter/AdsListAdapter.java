@@ -51,9 +51,9 @@ public class AdsListAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.thumb_image = (ImageView) vi.findViewById(R.id.thumb_image);
-            holder.txtTitleText = (TextView) vi.findViewById(R.id.txtTitleText);
-            holder.txtContentText = (TextView) vi.findViewById(R.id.txtContentText);
+            holder.thumb_image = vi.findViewById(R.id.thumb_image);
+            holder.txtTitleText = vi.findViewById(R.id.txtTitleText);
+            holder.txtContentText = vi.findViewById(R.id.txtContentText);
             vi.setTag(holder);
         } else {
             holder = (ViewHolder) vi.getTag();
