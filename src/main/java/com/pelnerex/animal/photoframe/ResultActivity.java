@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 
 import com.pelnerex.animal.photoframe.utility.AppUtility;
 import com.pelnerex.animal.photoframe.utility.BitmapManager;
+import com.pelnerex.animal.photoframe.utility.Constant;
 import com.pelnerex.animal.photoframe.utility.StorageHelper;
 
 import java.io.File;
@@ -38,13 +40,13 @@ public class ResultActivity extends BaseActivity {
         session.showIntrestial();
         Bundle bundle=getIntent().getExtras();
         if(bundle!=null){
-            if(bundle.getInt("orientation")==2){
+            if(bundle.getInt(Constant.ORIENTATION)==Configuration.ORIENTATION_LANDSCAPE){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            }else if(bundle.getInt("orientation")==1){
+            }else if(bundle.getInt(Constant.ORIENTATION)==Configuration.ORIENTATION_PORTRAIT){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-            if(!bundle.getString("img_path").equals("")){
-                mPath=bundle.getString("img_path");
+            if(!bundle.getString(Constant.IMG_PATH).equals("")){
+                mPath=bundle.getString(Constant.IMG_PATH);
                 bitmap = bitmapManager.loadBitmap(mPath, wallpaperManager);
                 imgPreview.setImageBitmap(bitmap);
             }else {
