@@ -42,7 +42,7 @@ public class SpleshActivity extends ActivityManagePermission {
         doGetManagePermission();
     }
     public void doGetManagePermission() {
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             boolean isGranted = isPermissionsGranted(SpleshActivity.this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA});
